@@ -1,6 +1,7 @@
 package com.zaldetor.common.message;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
@@ -133,15 +134,17 @@ public class ClientMessage implements Serializable {
 	@Override
 	public boolean equals(Object clientMessage) {
 		boolean isObjectsEqual = true;
+		if (this == clientMessage) {
+			return true;
+		}
 		// The exact class check means a subclass instance never equals a ClientMessage, which
 		// keeps the comparison symmetric.
 		if (clientMessage == null || getClass() != clientMessage.getClass()) {
 			return false;
 		}
 		ClientMessage other = (ClientMessage) clientMessage;
-		// A null requestIdBatchId makes this message unequal to every other message, including
-		// itself, so equals is not reflexive for a message with no request id. A non-null id that
-		// differs only in letter case still matches here.
+		// A null requestIdBatchId makes this message unequal to every other message. A non-null id
+		// that differs only in letter case still matches here.
 		if ((requestIdBatchId == null) || (!requestIdBatchId.equalsIgnoreCase(other.getRequestIdBatchId()))) {
 			isObjectsEqual = false;
 		} else if (purposeId != other.getPurposeId()) {
@@ -167,10 +170,12 @@ public class ClientMessage implements Serializable {
 
 	@Override
 	public int hashCode() {
-		// This is the identity hash, so two messages that equals reports as equal will usually
-		// hash differently. Hash-based collections keyed on messages will not find an equal
-		// message built separately.
-		return super.hashCode();
+		// The request id is hashed by the case folding of equalsIgnoreCase, so ids that differ
+		// only in letter case hash alike.
+		int requestIdHash = (requestIdBatchId == null) ? 0 : Arrays.hashCode(requestIdBatchId.codePoints()
+				.map(codePoint -> Character.toLowerCase(Character.toUpperCase(codePoint))).toArray());
+		return Objects.hash(requestIdHash, purposeId, channelId, systemId, psxIdBatchId, priority, processMode,
+				currentService, paramMap);
 	}
 
 	@Override

@@ -163,13 +163,16 @@ public class ServiceMessage implements Serializable {
 	@Override
 	public boolean equals(Object serviceMessage) {
 		boolean isObjectsEqual = true;
+		if (this == serviceMessage) {
+			return true;
+		}
 		// The exact class check rejects subclasses, so the comparison stays symmetric.
 		if (serviceMessage == null || getClass() != serviceMessage.getClass()) {
 			return false;
 		}
 		ServiceMessage other = (ServiceMessage) serviceMessage;
 		// Unlike ClientMessage, the request id is matched with case-sensitive equals here. A null
-		// id makes the message unequal to everything, including itself.
+		// id makes the message unequal to every other message.
 		if ((requestIdBatchId == null) || (!requestIdBatchId.equals(other.getRequestIdBatchId()))) {
 			isObjectsEqual = false;
 		} else if (workScope != other.getWorkScope()) {
@@ -204,9 +207,8 @@ public class ServiceMessage implements Serializable {
 
 	@Override
 	public int hashCode() {
-		// This is the identity hash, so equal messages usually hash differently and hash-based
-		// lookups of a separately built equal message will miss.
-		return super.hashCode();
+		return Objects.hash(requestIdBatchId, workScope, isFinalService, workStatus, currentService, serviceHint,
+				systemId, psxIdBatchId, priority, paramMap, channelId, processMode);
 	}
 
 	@Override
@@ -226,9 +228,9 @@ public class ServiceMessage implements Serializable {
 		sbuf.append(", ChannelID:").append(getChannelId());
 		sbuf.append(", processMode:").append(getProcessMode());
 		sbuf.append(", ParamMap:").append(getParamMap());
-		// This appends Object.toString, the class name and identity hash, which tells apart
-		// instances whose fields print the same.
-		sbuf.append(" ,").append(super.toString());
+		// This appends the class name and identity hash, which tell apart instances whose fields
+		// print the same.
+		sbuf.append(" ,").append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
 		return sbuf.toString();
 	}
 

@@ -2,12 +2,14 @@ package com.zaldetor.common.message;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
@@ -68,6 +70,14 @@ class ClientMessageTest {
 				m -> m.setCurrentService((byte) 9),
 				m -> m.getParamMap().put("c", 9));
 		assertEachChangeUnequal(() -> message("REQ-1"), changes);
+	}
+
+	@Test
+	void equalMessagesAreFoundInHashCollectionsAndEqualThemselves() {
+		// The ids match by equalsIgnoreCase but not after String.toLowerCase or toUpperCase alone.
+		assertTrue(new HashSet<>(List.of(message("REQ-\u1E9E\u0130"))).contains(message("req-\u00DFi")));
+		ClientMessage noRequestId = message(null);
+		assertEquals(noRequestId, noRequestId);
 	}
 
 	@Test

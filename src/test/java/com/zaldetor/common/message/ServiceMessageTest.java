@@ -55,6 +55,14 @@ class ServiceMessageTest {
 	}
 
 	@Test
+	void equalMessagesAreFoundInHashCollectionsAndEqualThemselves() {
+		assertEquals("found", Map.of(message("REQ-1"), "found").get(message("REQ-1")));
+		ServiceMessage noRequestId = message(null);
+		assertEquals(noRequestId, noRequestId);
+		assertNotEquals(message("REQ-1").toString(), message("REQ-1").toString());
+	}
+
+	@Test
 	void comesBackEqualFromSerialization() throws Exception {
 		assertEquals(message("REQ-1"), ClientMessageTest.roundTrip(message("REQ-1")));
 	}
