@@ -10,6 +10,8 @@ import java.util.function.Consumer;
 
 import org.junit.jupiter.api.Test;
 
+import com.zaldetor.common.util.PsxCommonConstants;
+
 /**
  * The jobs a caller has of ServiceMessage: equality, passing between services and log output.
  */
@@ -27,7 +29,7 @@ class ServiceMessageTest {
 		message.setWorkScope((short) 6);
 		message.setCurrentService((byte) 7);
 		message.setServiceHint("next");
-		message.setWorkStatus((byte) 1);
+		message.setWorkStatus(PsxCommonConstants.SERVICE_FAILURE);
 		message.setParamMap(params);
 		return message;
 	}
